@@ -1,0 +1,11 @@
+package com.velnorio.terminal.designerscripts;
+
+/**
+ * Only the shared scaling runs here; no view is moved or resized.
+ */
+public class LS_klitapnl {
+	public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
+	anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+	anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+}
+}
