@@ -84,7 +84,7 @@ return _kamut.getText();
 public long  _getleft() throws Exception{
 return _ppanel1.getLeft();
 }
-public long  _getwidth() throws Exception{
+public int  _getwidth() throws Exception{
 return _ppanel1.getWidth();
 }
 public long  _getxx() throws Exception{

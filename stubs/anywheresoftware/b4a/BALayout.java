@@ -1,0 +1,29 @@
+// Stand-in for the B4A runtime (not the original library): written from this project's calls.
+package anywheresoftware.b4a;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AbsoluteLayout;
+
+/** The panel that B4A views live in: children are placed by left, top, width and height. */
+@SuppressWarnings("deprecation")
+public class BALayout extends AbsoluteLayout {
+    private static float deviceScale = 1;
+
+    public BALayout(Context context) {
+        super(context);
+    }
+
+    public BALayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static void setDeviceScale(float scale) {
+        deviceScale = scale;
+        anywheresoftware.b4a.keywords.Common.Density = scale;
+    }
+
+    public static float getDeviceScale() {
+        return deviceScale;
+    }
+}
