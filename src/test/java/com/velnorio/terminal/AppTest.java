@@ -70,6 +70,24 @@ public abstract class AppTest {
         return ((TextView) view(a, name)).getText().toString();
     }
 
+    /** Every named view that shows, with its text. */
+    static String screen(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        dump(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void dump(View v, StringBuilder sb) {
+        if (!v.isShown())
+            return;
+        if (v.getId() > 0 && v.getId() >>> 24 == 0x7f)
+            sb.append(v.getResources().getResourceEntryName(v.getId())).append(": ")
+                    .append(v instanceof TextView ? ((TextView) v).getText() : v.getClass().getSimpleName()).append('\n');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                dump(((android.view.ViewGroup) v).getChildAt(i), sb);
+    }
+
     static void click(Activity a, String name) {
         view(a, name).performClick();
         idle();

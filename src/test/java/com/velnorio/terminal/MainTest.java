@@ -18,15 +18,23 @@ import anywheresoftware.b4a.sql.SQL;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppTest {
-    static main launch() {
+    /** With -Ddb=<file>, starts with a copy of that database. */
+    static main launch() throws Exception {
+        String db = System.getProperty("db");
+        if (db != null) {
+            java.io.File target = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "android/velnorio/velnorio.db");
+            target.getParentFile().mkdirs();
+            java.nio.file.Files.copy(java.nio.file.Paths.get(db), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return (main) start(main.class, launcher);
     }
 
     @Test
-    public void launcherShowsTheMenuAndCreatesTheDatabase() {
+    public void launcherShowsTheMenuAndCreatesTheDatabase() throws Exception {
         main m = launch();
+        System.out.println(screen(m));
         assertEquals("לקוחות", text(m, "clients"));
         assertEquals("הצעות מחיר", text(m, "hazaot"));
         assertFalse(((Button) view(m, "klita")).isEnabled());
