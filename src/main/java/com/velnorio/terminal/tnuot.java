@@ -469,8 +469,8 @@ _crs.Close();
 return "";
 }
 /**
- * Sets Disc and, in some branches, Net on basket line _tnutindex from the current price list; the
- * line's Price and Cat must already be filled in.
+ * Sets Disc and Net on basket line _tnutindex from the current price list; the line's Price and Cat
+ * must already be filled in.
  */
 public static String  _calc_price(int _tnutindex) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _m = null;
@@ -513,7 +513,8 @@ mostCurrent._main._bsk.Tnu[_tnutindex].Net = (float) (mostCurrent._main._bsk.Tnu
  }else {
 // Fixed-price example: Price 50 and list price 40 give 40 / 50 * 100 = 80, then Disc = 100 - 80 =
 // 20. A list price above Price, such as 60, gives 120 and then -20. A list price of 0 leaves Disc
-// at 0.
+// at 0. The list price is the net price.
+mostCurrent._main._bsk.Tnu[_tnutindex].Net = (float) (_t);
 mostCurrent._main._bsk.Tnu[_tnutindex].Disc = (float) (_t/(double)mostCurrent._main._bsk.Tnu[_tnutindex].Price*100);
 if ((mostCurrent._main._bsk.Tnu[_tnutindex].Disc>0)) { 
 mostCurrent._main._bsk.Tnu[_tnutindex].Disc = (float) (100-mostCurrent._main._bsk.Tnu[_tnutindex].Disc);
