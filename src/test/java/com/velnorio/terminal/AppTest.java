@@ -26,6 +26,7 @@ public abstract class AppTest {
 
     @Before
     public void freshProcess() throws Exception {
+        controllers.clear();
         for (Class<?> c : MODULES) {
             set(c, "processBA", null);
             set(c, "mostCurrent", null);
@@ -50,10 +51,19 @@ public abstract class AppTest {
         return start(cls, new Intent(BA.applicationContext == null ? org.robolectric.RuntimeEnvironment.getApplication() : BA.applicationContext, cls));
     }
 
+    static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
+
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.put(c.get(), c);
         idle();
         return c.get();
+    }
+
+    /** The user comes back to a screen that another one had covered: it pauses and resumes. */
+    static void back(Activity a) {
+        controllers.get(a).pause().resume();
+        idle();
     }
 
     /** Starts the screen that the given one asked for last. */
