@@ -152,13 +152,19 @@ public class Common {
         }
     }
 
-    /** Runs the messages already waiting in the main queue. */
+    /** Runs the messages already waiting in the main queue (not those they post in turn). */
     public static void DoEvents() {
         try {
             MessageQueue queue = Looper.myQueue();
             Method next = MessageQueue.class.getDeclaredMethod("next");
             next.setAccessible(true);
-            while (!queue.isIdle()) {
+            final boolean[] reached = {false};
+            BA.handler.post(new Runnable() {
+                public void run() {
+                    reached[0] = true;
+                }
+            });
+            while (!reached[0] && !queue.isIdle()) {
                 Message m = (Message) next.invoke(queue);
                 if (m == null)
                     return;

@@ -799,11 +799,10 @@ if (true) break;
 public static boolean  _disc_textchanged(String _old,String _new) throws Exception{
 float _svlpratim = 0;
  //BA.debugLineNum = 750;BA.debugLine="Sub disc_TextChanged (Old As String, New As String)";
- //BA.debugLineNum = 752;BA.debugLine="If Old<>\"\" Then If Old>90 Then disc.Text=Old : Re";
-if ((_old).equals("") == false) { 
-// This test reads Old, not New. A previous value above 90 is put back and the new text is
-// discarded.
-if ((double)(Double.parseDouble(_old))>90) { 
+ //BA.debugLineNum = 752;BA.debugLine="If New<>\"\" Then If New>90 Then disc.Text=Old : Re";
+if ((_new).equals("") == false) { 
+// A new value above 90 is refused: the previous text is put back.
+if ((double)(Double.parseDouble(_new))>90) { 
 // Setting the text here fires this handler again with the restored value.
 mostCurrent._disc.setText(BA.ObjectToCharSequence(_old));
 if (true) return anywheresoftware.b4a.keywords.Common.False;};};
@@ -1215,14 +1214,15 @@ _prcnt = 0;
 final int step71 = 1;
 final int limit71 = (int) (mostCurrent._main._bsk.Shurot-1);
 _prcnt = _curpl ;
-// Each pass copies the reference of the next row into the current slot. After the loop, two slots
-// refer to the same row object until the Initialize below runs.
+// Each pass copies the reference of the next row into the current slot. The slot where the loop
+// stops then gets a new row object, so no two slots share one.
 for (;_prcnt <= limit71 ;_prcnt = _prcnt + step71 ) {
  //BA.debugLineNum = 631;BA.debugLine="bsk.Tnu(prcnt)=bsk.Tnu(prcnt+1)";
 mostCurrent._main._bsk.Tnu[_prcnt] = mostCurrent._main._bsk.Tnu[(int) (_prcnt+1)];
  }
 };
  //BA.debugLineNum = 633;BA.debugLine="bsk.Tnu(prcnt).Initialize";
+mostCurrent._main._bsk.Tnu[_prcnt] = new com.velnorio.terminal.main._shura();
 mostCurrent._main._bsk.Tnu[_prcnt].Initialize();
  //BA.debugLineNum = 634;BA.debugLine="bsk.Shurot=bsk.Shurot-1";
 mostCurrent._main._bsk.Shurot = (int) (mostCurrent._main._bsk.Shurot-1);
