@@ -109,6 +109,8 @@ public class Common {
         f.setMinimumIntegerDigits(minimumIntegers);
         f.setMaximumFractionDigits(maximumFractions);
         f.setMinimumFractionDigits(minimumFractions);
+        if (Double.isNaN(number) || Double.isInfinite(number))
+            return f.format(number);
         return f.format(new java.math.BigDecimal(Double.toString(number)));
     }
 

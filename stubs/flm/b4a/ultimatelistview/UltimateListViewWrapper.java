@@ -116,8 +116,9 @@ public class UltimateListViewWrapper extends ViewWrapper<ListView> {
         adapter.notifyDataSetChanged();
     }
 
+    /** A position past the end shows the end, as a list in touch mode does on a device. */
     public void PlaceItemFromTop(int position, int offset) {
-        getObject().setSelectionFromTop(position, offset);
+        getObject().setSelectionFromTop(Math.min(position, itemIds.size() - 1), offset);
     }
 
     public void SetStyle(BA ba, byte style) {

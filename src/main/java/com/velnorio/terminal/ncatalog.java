@@ -946,7 +946,7 @@ _a = (double)(Double.parseDouble(_new));
 			processBA.setLastException(e12);};
 _i = 0;
 _i = _new.length();
-if (_i>0) { 
+if (_a==0) { 
 _a = 0;}
 else {
 _a = (double)(Double.parseDouble(_new));};
@@ -1280,14 +1280,15 @@ mostCurrent._backbtn.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._searchcat.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public static String  _searchcat_enterpreseed() throws Exception{
+public static String  _searchcat_enterpressed() throws Exception{
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
 /**
  * Scrolls the list to where the typed text would fall in the sorted descriptions. Empty text does
  * nothing. _l, _h and _w are 1-based, so _ctt[_w − 1] is compared. For example, with "A", "C", "E"
- * and the text "D", _w is 2 and then 3, the loop ends on "E", and _w steps back to 2.
+ * and the text "D", _w is 2 and then 3, the loop ends on "E", and _w steps back to 2; the text
+ * "C" ends on "C" and steps back to 1, its own place.
  */
 public static String  _searchcat_textchanged(String _old,String _new) throws Exception{
 int _l = 0;
@@ -1319,7 +1320,7 @@ if (true) break;
 ;
  }
 ;
-if (_new.compareTo(_cost)<0 && _w>0) { 
+if (_new.compareTo(_cost)<=0 && _w>0) { 
 _w = (int) (_w-1);};
 mostCurrent._ulv.PlaceItemFromTop(_w,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 return "";

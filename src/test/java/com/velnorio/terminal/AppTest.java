@@ -108,7 +108,7 @@ public abstract class AppTest {
         BA.handler.post(new Runnable() {
             public void run() {
                 AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-                if (d != null && d.isShowing())
+                if (d != null && d.isShowing() && !(d instanceof android.app.ProgressDialog))
                     d.getButton(button).performClick();
                 else
                     BA.handler.post(this);
