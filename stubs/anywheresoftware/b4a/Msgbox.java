@@ -44,24 +44,28 @@ public class Msgbox {
         });
         visible = dialog;
         dialog.show();
-        try {
-            Method next = MessageQueue.class.getDeclaredMethod("next");
-            next.setAccessible(true);
-            MessageQueue queue = Looper.myQueue();
-            while (answer[0] == WAITING && dialog.isShowing()) {
-                Message m = (Message) next.invoke(queue);
-                if (m == null)
-                    break;
-                m.getTarget().dispatchMessage(m);
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
+        while (answer[0] == WAITING && dialog.isShowing() && runNextMessage()) {
         }
         if (visible == dialog)
             visible = null;
         if (dialog.isShowing())
             dialog.dismiss();
         return answer[0] == WAITING ? DialogInterface.BUTTON_NEUTRAL : answer[0];
+    }
+
+    /** Waits for the next message of this thread's queue and runs it; false when the queue has quit. */
+    public static boolean runNextMessage() {
+        try {
+            Method next = MessageQueue.class.getDeclaredMethod("next");
+            next.setAccessible(true);
+            Message m = (Message) next.invoke(Looper.myQueue());
+            if (m == null)
+                return false;
+            m.getTarget().dispatchMessage(m);
+            return true;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Closes the box that is showing, as when its activity pauses. */

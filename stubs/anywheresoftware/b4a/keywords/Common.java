@@ -7,13 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.Message;
-import android.os.MessageQueue;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.lang.reflect.Method;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -156,24 +153,13 @@ public class Common {
 
     /** Runs the messages already waiting in the main queue (not those they post in turn). */
     public static void DoEvents() {
-        try {
-            MessageQueue queue = Looper.myQueue();
-            Method next = MessageQueue.class.getDeclaredMethod("next");
-            next.setAccessible(true);
-            final boolean[] reached = {false};
-            BA.handler.post(new Runnable() {
-                public void run() {
-                    reached[0] = true;
-                }
-            });
-            while (!reached[0] && !queue.isIdle()) {
-                Message m = (Message) next.invoke(queue);
-                if (m == null)
-                    return;
-                m.getTarget().dispatchMessage(m);
+        final boolean[] reached = {false};
+        BA.handler.post(new Runnable() {
+            public void run() {
+                reached[0] = true;
             }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
+        });
+        while (!reached[0] && !Looper.myQueue().isIdle() && Msgbox.runNextMessage()) {
         }
     }
 
