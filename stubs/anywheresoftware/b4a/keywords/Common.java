@@ -88,8 +88,7 @@ public class Common {
 
     public static LayoutValues GetDeviceLayoutValues(BA ba) {
         DisplayMetrics m = metrics(ba);
-        double inches = Math.sqrt(Math.pow(m.widthPixels / m.xdpi, 2) + Math.pow(m.heightPixels / m.ydpi, 2));
-        return new LayoutValues(m.widthPixels, m.heightPixels, m.density, inches);
+        return new LayoutValues(m.widthPixels, m.heightPixels, m.density, LayoutBuilder.inches(m));
     }
 
     public static String NumberFormat(double number, int minimumIntegers, int maximumFractions) {
@@ -196,26 +195,21 @@ public class Common {
     }
 
     public static Object CallSubNew2(BA ba, Object component, String sub, Object argument) throws Exception {
-        BA target = targetOf(component);
-        return target == null ? "" : target.raiseEvent2(null, false, sub, false, argument);
+        return callSub(component, sub, argument);
     }
 
     public static Object CallSubNew3(BA ba, Object component, String sub, Object argument1, Object argument2) throws Exception {
-        BA target = targetOf(component);
-        return target == null ? "" : target.raiseEvent2(null, false, sub, false, argument1, argument2);
-    }
-
-    private static BA targetOf(Object component) throws Exception {
-        if (component instanceof Class)
-            return (BA) ((Class<?>) component).getField("processBA").get(null);
-        return ((B4AClass) component).getBA();
+        return callSub(component, sub, argument1, argument2);
     }
 
     /** Calls a sub of an activity module (given by its class) or of a class instance; nothing while it is paused. */
     public static Object CallSubNew(BA ba, Object component, String sub) throws Exception {
-        BA target = targetOf(component);
-        if (target == null)
-            return "";
-        return target.raiseEvent2(null, false, sub, false);
+        return callSub(component, sub);
+    }
+
+    private static Object callSub(Object component, String sub, Object... arguments) throws Exception {
+        BA target = component instanceof Class ? (BA) ((Class<?>) component).getField("processBA").get(null)
+                : ((B4AClass) component).getBA();
+        return target == null ? "" : target.raiseEvent2(null, false, sub, false, arguments);
     }
 }

@@ -50,7 +50,11 @@ public class LayoutBuilder {
 
     /** The screen's diagonal in inches. */
     public static double getScreenSize() {
-        return Math.sqrt(Math.pow(metrics.widthPixels / metrics.xdpi, 2) + Math.pow(metrics.heightPixels / metrics.ydpi, 2));
+        return inches(metrics);
+    }
+
+    static double inches(DisplayMetrics m) {
+        return Math.sqrt(Math.pow(m.widthPixels / m.xdpi, 2) + Math.pow(m.heightPixels / m.ydpi, 2));
     }
 
     /** Scales every view by the scale rate's share of how much larger the screen is than the designer's. */
