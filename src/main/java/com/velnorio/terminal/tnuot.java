@@ -404,15 +404,15 @@ clrStandard.Initialize((int) (0),(int) (0));
 mostCurrent._ntnuot.Initialize(mostCurrent.activityBA,BA.ObjectToString(""));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._ntnuot.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.LoadLayout("Tnuot",mostCurrent.activityBA);
-// The SQL object is static, so it is opened only once and is shared by later instances of this
-// activity.
+// The SQL object is static and shared by later instances of this activity. Activity_Pause closes
+// it and Activity_Resume reopens it.
 if (anywheresoftware.b4a.keywords.Common.Not(_sql1.IsInitialized())) { 
 _sql1.Initialize(mostCurrent._main._dbpath,mostCurrent._main._dbname,anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-if (anywheresoftware.b4a.keywords.Common.Not(_sql1.IsInitialized())) { 
+if (_sql1.IsInitialized()) { 
 _sql1.Close();
  };
 return "";
@@ -454,7 +454,7 @@ _phones = _phones+"    פקס : "+_crs.GetString("פקס");
 mostCurrent._phones.setText(BA.ObjectToCharSequence(_phones));
 mostCurrent._kesher.setText(BA.ObjectToCharSequence(_crs.GetString("איש_קשר")));
 mostCurrent._mail.setText(BA.ObjectToCharSequence(_crs.GetString("דואל")));
-mostCurrent._remark.setText(BA.ObjectToCharSequence(_crs.GetString("דואל")));
+mostCurrent._remark.setText(BA.ObjectToCharSequence(_crs.GetString("הערה")));
 // The agent label also carries the customer's price list number.
 mostCurrent._agent.setText(BA.ObjectToCharSequence(BA.NumberToString(_crs.GetInt("סוכן"))+"              מחירון : "+BA.NumberToString(_crs.GetInt("מחירון"))));
 _ashray = anywheresoftware.b4a.keywords.Common.NumberFormat2(_crs.GetLong("תקרת_אשראי"),(int) (1),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.True);
@@ -500,6 +500,7 @@ _m.setObject((android.database.Cursor)(_sql1.ExecQuery2("SELECT * FROM [מחיר
 if (_m.getRowCount()==0) { 
 mostCurrent._main._bsk.Tnu[_tnutindex].Disc = (float) (0);
 mostCurrent._main._bsk.Tnu[_tnutindex].Net = (float) (mostCurrent._main._bsk.Tnu[_tnutindex].Price);
+_m.Close();
 if (true) return "";
  };
 _m.setPosition((int) (0));
@@ -606,8 +607,8 @@ _shr[(int) (0)] = anywheresoftware.b4a.keywords.Common.NumberFormat2(_s*_sk,(int
  };
 _shr[(int) (1)] = anywheresoftware.b4a.keywords.Common.NumberFormat2(_s,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.True);
 _shr[(int) (2)] = anywheresoftware.b4a.keywords.Common.NumberFormat2(_sk,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.True);
-// Each row reads its item description separately; a missing item leaves the description from the
-// previous row in the array.
+// Each row reads its item description separately; a missing item leaves the description empty.
+_shr[(int) (3)] = "";
 _crscat.setObject((android.database.Cursor)(_sql1.ExecQuery2("Select [תאור] FROM [קטלוג] WHERE [מקט] = ? LIMIT 1",new String[]{BA.ObjectToString(_c.GetString("מקט"))})));
 if (_crscat.getRowCount()>0) { 
 _crscat.setPosition((int) (0));

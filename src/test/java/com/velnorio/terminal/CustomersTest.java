@@ -122,6 +122,7 @@ public class CustomersTest extends AppTest {
         assertEquals("הרצל 1, חיפה, 3100", text(card, "ktovet"));
         assertEquals("04-111    נייד : 050-111    פקס : 04-222", text(card, "phones"));
         assertEquals("5              מחירון : 3", text(card, "agent"));
+        assertEquals("gadi@example.com|לקוח ותיק", text(card, "mail") + "|" + text(card, "remark"));
         assertTrue(text(card, "itra").startsWith("1,234.5 "));
         click(card, "goback");
         assertTrue(card.isFinishing());
