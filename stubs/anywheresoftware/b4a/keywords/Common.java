@@ -59,6 +59,16 @@ public class Common {
         return !value;
     }
 
+    /** True when the text parses as a number. */
+    public static boolean IsNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public static char Chr(int code) {
         return (char) code;
     }

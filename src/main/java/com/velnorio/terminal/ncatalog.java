@@ -606,9 +606,9 @@ mostCurrent._ulv.RefreshContent();
 return "";
 }
 /**
- * Adds one basket line for the current item. Double.parseDouble throws when the quantity text is
- * not a number, and a quantity of 0 adds nothing. Shurot is the next free index into Tnu and grows
- * by one for each added line.
+ * Adds one basket line for the current item. A quantity text that is not a number counts as 0, and
+ * a quantity of 0 adds nothing. Shurot is the next free index into Tnu and grows by one for each
+ * added line.
  */
 public static String  _adken_click() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
@@ -618,7 +618,8 @@ _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 mostCurrent._ime = new anywheresoftware.b4a.objects.IME();
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 _kamut = 0;
-_kamut = (double)(Double.parseDouble(mostCurrent._pnl[_curpnl]._getkamut()));
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._pnl[_curpnl]._getkamut())) { 
+_kamut = (double)(Double.parseDouble(mostCurrent._pnl[_curpnl]._getkamut()));};
 if (_kamut==0) { 
 if (true) return "";};
 // adds the current item as a new basket line
@@ -707,6 +708,8 @@ _rc.Close();
  } 
        catch (Exception e25) {
 			processBA.setLastException(e25);
+if (_rc.IsInitialized()) { 
+_rc.Close();};
 mostCurrent._bmp = mostCurrent._tmpbmp;
  };
 if (true) return mostCurrent._bmp;
@@ -1271,6 +1274,7 @@ _sx = BA.NumberToString(_l+1)+" - "+_sx;
 mostCurrent._kvulv.AddSingleLine2(BA.ObjectToCharSequence(_sx),(Object)(anywheresoftware.b4a.keywords.Common.NumberFormat(_l+1,(int) (0),(int) (0))));
  }
 };
+_rs.Close();
  };
 mostCurrent._fpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._mcatalog.setEnabled(anywheresoftware.b4a.keywords.Common.False);

@@ -103,10 +103,10 @@ _ppanel1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public String  _minus_click() throws Exception{
-if ((_kamut.getText()).equals("")) { 
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_kamut.getText())==anywheresoftware.b4a.keywords.Common.False) { 
 _kamut.setText(BA.ObjectToCharSequence(0));};
-// Empty text counts as 0. Any other non-numeric text makes parseDouble throw. For example, ""
-// becomes -1, which formats to "-1.00". Nothing stops the value going below zero.
+// Empty or other non-numeric text counts as 0. For example, "" or "." becomes -1, which formats to
+// "-1.00". Nothing stops the value going below zero.
 String _a = BA.NumberToString((double)(Double.parseDouble(_kamut.getText())-1));
 // The result is forced to exactly two decimals without grouping. For example, 2.5 - 1 = 1.5 gives
 // "1.50".
@@ -118,7 +118,7 @@ _kamut.RequestFocus();
 return "";
 }
 public String  _plus_click() throws Exception{
-if ((_kamut.getText()).equals("")) { 
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_kamut.getText())==anywheresoftware.b4a.keywords.Common.False) { 
 _kamut.setText(BA.ObjectToCharSequence(0));};
 // This is the same parsing and formatting as _minus_click but adds 1. For example, "" gives
 // "1.00".

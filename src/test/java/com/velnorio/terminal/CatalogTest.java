@@ -207,6 +207,16 @@ public class CatalogTest extends AppTest {
         assertEquals("3.00|", shows("kamut"));
         click(c, "minus");
         assertEquals("2.00|", shows("kamut"));
+        EditText kamut = (EditText) onPanel("kamut");
+        kamut.setText("."); // not a number: counts as 0
+        click(c, "plus");
+        assertEquals("1.00|", shows("kamut"));
+        kamut.setText(".");
+        click(c, "minus");
+        assertEquals("-1.00|", shows("kamut"));
+        kamut.setText(".");
+        click(c, "adken");
+        assertEquals("0|true", main._bsk.Shurot + "|" + panel().isShown());
     }
 
     @Test
