@@ -582,9 +582,13 @@ return false;
 }
 /**
  * Closing here means any database work after a pause must first pass through Activity_Resume.
+ * While the mail panel shows, the saved quote's transaction is ended (committed) first, and
+ * Activity_Resume begins a new one for the panel's cancel or send to end.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
  //BA.debugLineNum = 395;BA.debugLine="Sub Activity_Pause (UserClosed As Boolean)";
+if (mostCurrent._ofmail.getVisible()) { 
+_sql1.EndTransaction();};
  //BA.debugLineNum = 396;BA.debugLine="sql1.Close";
 _sql1.Close();
  //BA.debugLineNum = 397;BA.debugLine="End Sub";
@@ -599,6 +603,8 @@ public static String  _activity_resume() throws Exception{
 if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 // Same open call as in Activity_Create. dbpath and dbname come from main.
 _sql1.Initialize(mostCurrent._main._dbpath,mostCurrent._main._dbname,anywheresoftware.b4a.keywords.Common.False);};
+if (mostCurrent._ofmail.getVisible()) { 
+_sql1.BeginTransaction();};
  //BA.debugLineNum = 402;BA.debugLine="showhesh";
 _showhesh();
  //BA.debugLineNum = 405;BA.debugLine="End Sub";
@@ -872,16 +878,19 @@ _sql1.ExecNonQuery2(_loadsql,anywheresoftware.b4a.keywords.Common.ArrayToList(ne
 _sql1.TransactionSuccessful();
  } 
        catch (Exception e89) {
-			// If an insert throws, TransactionSuccessful has not run, so the later EndTransaction
-			// rolls both tables back. The code after this block still runs either way.
+			// If an insert throws, TransactionSuccessful has not run, so EndTransaction here rolls
+			// both tables back, and the document stays on the screen to be saved again.
 			processBA.setLastException(e89); //BA.debugLineNum = 442;BA.debugLine="Msgbox(\"בעיה בזמן רישום התעודה - התעודה לא נרשמ";
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("בעיה בזמן רישום התעודה - התעודה לא נרשמה"),BA.ObjectToCharSequence("אזהרת מערכת"),mostCurrent.activityBA);
+_sql1.EndTransaction();
+if (true) return "";
  };
  //BA.debugLineNum = 444;BA.debugLine="If haztype=0 Then sendtoclient Else";
 if (mostCurrent._main._haztype==0) { 
-// With haztype 0 the transaction begun above is still open when this returns. It ends only in
-// SMTP_MessageSent or cancel_click, which then reset the basket and finish the activity. With any
-// other haztype it ends in the else branch just below.
+// With haztype 0 the transaction begun above is still open when this returns. It ends in
+// Activity_Pause (committed, a new one begins on resume), SMTP_MessageSent or cancel_click, which
+// then reset the basket and finish the activity. With any other haztype it ends in the else branch
+// just below.
 _sendtoclient();}
 else {
  //BA.debugLineNum = 446;BA.debugLine="sql1.EndTransaction";
@@ -1133,10 +1142,12 @@ try { //BA.debugLineNum = 325;BA.debugLine="Itemscr=sql1.ExecQuery(strsql)";
 // The strsql parameter is reused here for the item query. The caller's query text is no longer
 // needed at this point.
 _itemscr = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql1.ExecQuery(_strsql)));
- //BA.debugLineNum = 326;BA.debugLine="If Itemscr.RowCount=0 Then Return";
+ //BA.debugLineNum = 326;BA.debugLine="If Itemscr.RowCount=0 Then bsk.Shurot=0 : Itemscr.";
 if (_itemscr.getRowCount()==0) { 
-// When the document has no item rows, the method returns here without calling showhesh. Shurot
-// also keeps whatever value it had before.
+// A document without item rows shows its header with no rows.
+mostCurrent._main._bsk.Shurot = (int) (0);
+_itemscr.Close();
+_showhesh();
 if (true) return "";};
  //BA.debugLineNum = 327;BA.debugLine="bsk.Shurot=Itemscr.RowCount";
 mostCurrent._main._bsk.Shurot = _itemscr.getRowCount();
@@ -1209,13 +1220,14 @@ _reply = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("�
 if (_reply==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
  //BA.debugLineNum = 629;BA.debugLine="Dim prcnt As Int";
 _prcnt = 0;
- //BA.debugLineNum = 630;BA.debugLine="For prcnt = curpl To bsk.Shurot-1";
+ //BA.debugLineNum = 630;BA.debugLine="For prcnt = curpl To bsk.Shurot-2";
 {
 final int step71 = 1;
-final int limit71 = (int) (mostCurrent._main._bsk.Shurot-1);
+final int limit71 = (int) (mostCurrent._main._bsk.Shurot-2);
 _prcnt = _curpl ;
-// Each pass copies the reference of the next row into the current slot. The slot where the loop
-// stops then gets a new row object, so no two slots share one.
+// Each pass copies the reference of the next row into the current slot. The loop stops on the last
+// row's slot, which then gets a new row object, so no two slots share one and no read passes the
+// last row.
 for (;_prcnt <= limit71 ;_prcnt = _prcnt + step71 ) {
  //BA.debugLineNum = 631;BA.debugLine="bsk.Tnu(prcnt)=bsk.Tnu(prcnt+1)";
 mostCurrent._main._bsk.Tnu[_prcnt] = mostCurrent._main._bsk.Tnu[(int) (_prcnt+1)];

@@ -143,6 +143,7 @@ public class DocumentTest extends AppTest {
         hazmana h = open("hazmanot");
         assertNull(view(h, "label9")); // only the big layout has it
         placedByScript(h);
+        assertEquals(view(h, "tari").getRight() + 5, view(h, "ktovet").getLeft());
         assertEquals(EZ + 1, text(h, "hazno"));
         String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
         assertTrue(texts(h, "tari", "shaa").matches(today + "\\|\\d\\d:\\d\\d"));
@@ -219,6 +220,14 @@ public class DocumentTest extends AppTest {
         for (int r = 0; r < tbl()._rows.getSize(); r++)
             cats += cells(r)[6].getText();
         assertEquals("P3P2P3P2", cats);
+        for (int i = 4; i < main._bsk.Tnu.length; i++)
+            main._bsk.Tnu[i].Cat = "Q" + i;
+        main._bsk.Shurot = main._bsk.Tnu.length; // a full basket
+        back(h);
+        tap(cells(0)[5]);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        click(h, "mohek");
+        assertEquals(main._bsk.Tnu.length - 1 + "|P2|Q199|", main._bsk.Shurot + "|" + cells(0)[6].getText() + "|" + cells(198)[6].getText() + "|" + main._bsk.Tnu[199].Cat);
     }
 
     @Test
@@ -248,6 +257,18 @@ public class DocumentTest extends AppTest {
         assertEquals("לא ניתן להפיק תעודה ללא פריטים", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(h.isFinishing());
         assertEquals("0;", query("SELECT COUNT(*) FROM [תעודות]"));
+        add(h, 2);
+        SQL db = db();
+        db.ExecNonQuery("CREATE TRIGGER full BEFORE INSERT ON [תעודות] BEGIN SELECT RAISE(ABORT, 'disk full'); END");
+        answer(AlertDialog.BUTTON_POSITIVE);
+        click(h, "doit");
+        assertEquals("בעיה בזמן רישום התעודה - התעודה לא נרשמה", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("false|1|1|0;", h.isFinishing() + "|" + main._bsk.Shurot + "|" + tbl()._rows.getSize() + "|" + query("SELECT COUNT(*) FROM [תנועות_תעודות]"));
+        db.ExecNonQuery("DROP TRIGGER full");
+        db.Close();
+        click(h, "doit");
+        assertTrue(h.isFinishing());
+        assertEquals("EZ,1,101;", query("SELECT [סוג_מסמך],[מיספר_תעודה],[מס_לקוח] FROM [תעודות]"));
     }
 
     @Test
@@ -287,6 +308,8 @@ public class DocumentTest extends AppTest {
         add(h, 2);
         click(h, "doit");
         assertTrue(h._ofmail.getVisible() && !h.isFinishing());
+        back(h); // the user switches to another app and back
+        assertTrue(h._ofmail.getVisible());
         click(h, "cancel");
         assertTrue(!h._ofmail.getVisible() && h.isFinishing());
         assertEquals("OF,1,101,39.2;", query("SELECT [סוג_מסמך],[מיספר_תעודה],[מס_לקוח],[לתשלום] FROM [תעודות]"));
@@ -295,16 +318,20 @@ public class DocumentTest extends AppTest {
 
     @Test
     public void browseStepsThroughSavedOrdersAndStopsAtTheEnds() throws Exception {
-        hazmana h = open("hazmanot", DOCS, LINES);
-        assertEquals(EZ + 4, text(h, "hazno"));
+        hazmana h = open("hazmanot", DOCS, LINES, "INSERT INTO [תעודות] ([סוג_מסמך],[מיספר_תעודה],[מס_לקוח],[שם_לקוח]) VALUES ('EZ',4,104,'בני פרץ')");
+        assertEquals(EZ + 5, text(h, "hazno"));
+        click(h, "ahora");
+        assertEquals(EZ + "4|בני פרץ|0|0", texts(h, "hazno", "cliname") + "|" + tbl()._rows.getSize() + "|" + main._bsk.Shurot);
         click(h, "ahora");
         assertEquals(EZ + "3|דנה לוי|16.00|8.00|0.00|8.00|2.00|אום|P3|", texts(h, "hazno", "cliname") + "|" + row(0));
         click(h, "ahora");
         click(h, "ahora");
         assertEquals(EZ + "1|גדי מזרחי|40.00|20.00|0.00|20.00|2.00|מסמר|P2|", texts(h, "hazno", "cliname") + "|" + row(0));
         click(h, "kadima");
-        click(h, "kadima");
         assertEquals(EZ + "3|דנה לוי|1", texts(h, "hazno", "cliname") + "|" + tbl()._rows.getSize());
+        click(h, "kadima"); // a document without lines after one with lines
+        click(h, "kadima");
+        assertEquals(EZ + "4|בני פרץ|0|0", texts(h, "hazno", "cliname") + "|" + tbl()._rows.getSize() + "|" + main._bsk.Shurot);
     }
 
     @Test

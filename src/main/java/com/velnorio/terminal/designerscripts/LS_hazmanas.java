@@ -38,9 +38,10 @@ views.get("label4").vw.setLeft((int)(views.get("label2").vw.getLeft()));
 views.get("cliname").vw.setTop((int)(views.get("clinom").vw.getTop()));
 views.get("cliname").vw.setLeft((int)((views.get("clinom").vw.getLeft() -  views.get("cliname").vw.getWidth())));
 views.get("ktovet").vw.setTop((int)(views.get("cliname").vw.getTop() + views.get("cliname").vw.getHeight()));
+// tari is placed before ktovet, whose left is read from it.
+views.get("tari").vw.setLeft((int)(5.0 * scale));
 views.get("ktovet").vw.setLeft((int)((views.get("tari").vw.getLeft() + views.get("tari").vw.getWidth()) + (5.0 * scale)));
 views.get("tari").vw.setTop((int)(views.get("ktovet").vw.getTop()));
-views.get("tari").vw.setLeft((int)(5.0 * scale));
 views.get("shaa").vw.setTop((int)((views.get("tari").vw.getTop() + views.get("tari").vw.getHeight()) + (5.0 * scale)));
 views.get("shaa").vw.setLeft((int)(5.0 * scale));
 views.get("ir").vw.setTop((int)((views.get("ktovet").vw.getTop() + views.get("ktovet").vw.getHeight())));
