@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 public class Msgbox {
     public static boolean isDismissing;
     private static final int WAITING = Integer.MIN_VALUE;
-    private static AlertDialog visible;
+    private static AlertDialog shownDialog;
 
     /** Returns DialogInterface.BUTTON_POSITIVE, _NEGATIVE or _NEUTRAL (also for Back or a dismissal). */
     public static int show(Context context, CharSequence message, CharSequence title, String positive,
@@ -42,12 +42,12 @@ public class Msgbox {
                 answer[0] = DialogInterface.BUTTON_NEUTRAL;
             }
         });
-        visible = dialog;
+        shownDialog = dialog;
         dialog.show();
         while (answer[0] == WAITING && dialog.isShowing() && runNextMessage()) {
         }
-        if (visible == dialog)
-            visible = null;
+        if (shownDialog == dialog)
+            shownDialog = null;
         if (dialog.isShowing())
             dialog.dismiss();
         return answer[0] == WAITING ? DialogInterface.BUTTON_NEUTRAL : answer[0];
@@ -70,10 +70,10 @@ public class Msgbox {
 
     /** Closes the box that is showing, as when its activity pauses. */
     public static void dismiss(boolean pausing) {
-        if (visible != null) {
+        if (shownDialog != null) {
             isDismissing = true;
-            visible.dismiss();
-            visible = null;
+            shownDialog.dismiss();
+            shownDialog = null;
         }
     }
 }

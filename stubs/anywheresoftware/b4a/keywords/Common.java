@@ -4,8 +4,10 @@ package anywheresoftware.b4a.keywords;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -37,14 +39,14 @@ public class Common {
     private static ProgressDialog progressDialog;
 
     public static class DialogResponse {
-        public static final int POSITIVE = -1;
-        public static final int NEGATIVE = -2;
-        public static final int CANCEL = -3;
+        public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
+        public static final int NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
+        public static final int CANCEL = DialogInterface.BUTTON_NEUTRAL;
     }
 
     public static class Colors {
-        public static final int White = 0xFFFFFFFF;
-        public static final int Transparent = 0;
+        public static final int White = Color.WHITE;
+        public static final int Transparent = Color.TRANSPARENT;
 
         public static int RGB(int r, int g, int b) {
             return 0xFF000000 | (r << 16) | (g << 8) | b;

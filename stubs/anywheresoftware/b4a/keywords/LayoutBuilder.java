@@ -32,7 +32,7 @@ import anywheresoftware.b4a.objects.ViewWrapper;
  */
 public class LayoutBuilder {
     /** The designer's screen, 320 x 480 dip, measured across in inches. */
-    private static final double DESIGN_SIZE = Math.sqrt(320 * 320 + 480 * 480) / 160;
+    private static final double DESIGN_SIZE = Math.sqrt(320 * 320 + 480 * 480) / DisplayMetrics.DENSITY_DEFAULT;
     private static double scaleRate;
     private static DisplayMetrics metrics;
 

@@ -1,6 +1,7 @@
 // Stand-in for the B4A runtime (not the original library): written from this project's calls.
 package anywheresoftware.b4a.objects;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 
@@ -11,9 +12,9 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 /** The activity's own panel (its BALayout) and the activity itself. */
 @SuppressWarnings("deprecation")
 public class ActivityWrapper extends ViewWrapper<BALayout> {
-    public static final int ACTION_DOWN = 0;
-    public static final int ACTION_UP = 1;
-    public static final int ACTION_MOVE = 2;
+    public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
+    public static final int ACTION_UP = MotionEvent.ACTION_UP;
+    public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
 
     public ActivityWrapper(BA ba, String eventName) {
         setObject(ba.vg);

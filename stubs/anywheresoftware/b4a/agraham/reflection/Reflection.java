@@ -1,8 +1,6 @@
 // Stand-in for the B4A Reflection add-on library (not the original library): written from this project's calls.
 package anywheresoftware.b4a.agraham.reflection;
 
-import java.lang.reflect.Method;
-
 /** Calls Java methods by name. */
 public class Reflection {
     /**
@@ -13,8 +11,7 @@ public class Reflection {
         Class<?>[] classes = new Class<?>[types == null ? 0 : types.length];
         for (int i = 0; i < classes.length; i++)
             classes[i] = typeOf(types[i]);
-        Method m = Class.forName(className).getMethod(methodName, classes);
-        return m.invoke(null, args == null ? new Object[0] : args);
+        return Class.forName(className).getMethod(methodName, classes).invoke(null, args == null ? new Object[0] : args);
     }
 
     private static Class<?> typeOf(String name) throws ClassNotFoundException {

@@ -4,12 +4,10 @@ package anywheresoftware.b4a.objects.drawable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
 /** Holds the Bitmap wrapper; the project draws on no canvas. */
@@ -18,9 +16,7 @@ public class CanvasWrapper {
     public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
         /** Loads the image file; the assets folder of File reads from the application's assets. */
         public void Initialize(String dir, String fileName) throws IOException {
-            InputStream in = new File().getDirAssets().equals(dir)
-                    ? BA.applicationContext.getAssets().open(fileName)
-                    : new FileInputStream(new java.io.File(dir, fileName));
+            InputStream in = File.openInput(dir, fileName);
             try {
                 Initialize2(in);
             } finally {

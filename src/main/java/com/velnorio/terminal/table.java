@@ -87,7 +87,7 @@ return "";
  */
 public String  _clearall() throws Exception{
 if (_sv.IsInitialized()) { 
-((android.view.ViewGroup)(_sv.getPanel().getObject())).removeAllViews();
+_sv.getPanel().getObject().removeAllViews();
 _sv.getPanel().setHeight((int) (0));};
 _rows.Initialize();
 return "";
@@ -138,13 +138,13 @@ _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.Initialize(ba,_event);
 _l.setText(BA.ObjectToCharSequence(_text));
 _l.setTextSize(_textsize);
-_l.setGravity((int) (android.view.Gravity.CENTER));
+_l.setGravity(android.view.Gravity.CENTER);
 _l.setTag((Object)(_pos));
 if ((_event).equals("header")) { 
 _l.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);}
 else {
 _l.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (0),(int) (0)));
-_l.setBackground((android.graphics.drawable.Drawable)(new android.graphics.drawable.ColorDrawable((_pos[1]%2==0) ? anywheresoftware.b4a.keywords.Common.Colors.White : anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (225),(int) (235),(int) (245)))));
+_l.setBackground(new android.graphics.drawable.ColorDrawable((_pos[1]%2==0) ? anywheresoftware.b4a.keywords.Common.Colors.White : anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (225),(int) (235),(int) (245))));
 };
 return _l;
 }
@@ -179,7 +179,7 @@ _sv.setEnabled(_v);
 return "";
 }
 public String  _setheader(String[] _titles) throws Exception{
-((android.view.ViewGroup)(_header.getObject())).removeAllViews();
+_header.getObject().removeAllViews();
 _hdr = new anywheresoftware.b4a.objects.LabelWrapper[_numcols];
 {
 final int step3 = 1;
