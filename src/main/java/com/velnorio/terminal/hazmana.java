@@ -686,8 +686,9 @@ mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
 /**
- * Closes the mail panel without sending. It still ends the transaction left open by doit_click,
- * which was marked successful there, and then clears the basket and finishes the activity.
+ * Closes the mail panel without sending. It still ends the open transaction, the one doit_click
+ * marked successful or, after a pause, the one Activity_Resume began, and then clears the basket
+ * and finishes the activity.
  */
 public static String  _cancel_click() throws Exception{
  //BA.debugLineNum = 264;BA.debugLine="Sub cancel_Click";
@@ -1483,8 +1484,9 @@ mostCurrent._smtp.Send(processBA);
 return "";
 }
 /**
- * Locks the form and shows the mail panel with the keyboard on the recipient field. The
- * transaction from doit_click stays open while this panel is up.
+ * Locks the form and shows the mail panel with the keyboard on the recipient field. A transaction
+ * stays open while this panel is up: the one from doit_click or, after a pause, the one
+ * Activity_Resume began.
  */
 public static String  _sendtoclient() throws Exception{
  //BA.debugLineNum = 544;BA.debugLine="Sub sendtoclient";
@@ -1625,8 +1627,8 @@ return "";
 }
 /**
  * Called by the SMTP object when the asynchronous Send from send_click completes. Success only
- * changes the toast. Either way it closes the mail panel, ends the transaction left open by
- * doit_click, clears the basket and finishes the activity.
+ * changes the toast. Either way it closes the mail panel, ends the open transaction (see
+ * sendtoclient), clears the basket and finishes the activity.
  */
 public static String  _smtp_messagesent(boolean _success) throws Exception{
  //BA.debugLineNum = 644;BA.debugLine="Sub SMTP_MessageSent (Success As Boolean)";

@@ -361,8 +361,8 @@ public class index extends Activity implements B4AActivity{
         
     }
     /**
-     * Runs the main module's process globals by reflection; any failure is thrown as a
-     * RuntimeException.
+     * Runs main.initializeProcessGlobals (every module's process globals, once) by reflection; any
+     * failure is thrown as a RuntimeException.
      */
     public static void initializeProcessGlobals() {
         try {
@@ -375,7 +375,7 @@ public class index extends Activity implements B4AActivity{
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.sql.SQL _sql1 = null;
 /**
- * The customer number chosen in the list, as text; tnuot and the basket read it.
+ * The customer number chosen in the list, as text; tnuot reads it.
  */
 public static String _curcat = "";
 public anywheresoftware.b4a.objects.ListViewWrapper _lv = null;
@@ -507,7 +507,7 @@ _curcat = "";
 return "";
 }
 /**
- * Opens the filter panel; the header controls stay disabled until it closes.
+ * Opens the filter panel; the header controls and the list stay disabled until it closes.
  */
 public static String  _searchbtn_click() throws Exception{
 mostCurrent._fpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);

@@ -541,8 +541,8 @@ mostCurrent._ulv.AddLayout("CAT_RECORD","Item_LayoutCreator","Item_ContentFiller
 mostCurrent._ulv.FastScroller(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("המתן לטעינת הנתונים"));
 anywheresoftware.b4a.keywords.Common.DoEvents();
-// The rows arrive in LoadDataToMem_QueryComplete, which also hides this progress dialog. The empty
-// list means the query has no arguments.
+// The rows arrive in LoadDataToMem_QueryComplete, which also hides this progress dialog. The
+// uninitialized list means the query has no arguments.
 _sql1.ExecQueryAsync(processBA,"LoadDataToMem","SELECT rowid, * FROM [קטלוג] ORDER BY [תאור]",(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
 mostCurrent._kvulv.getSingleLineLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._kvulv.getSingleLineLayout().Label.setTextSize((float) (18));

@@ -362,8 +362,8 @@ public class tnuot extends Activity implements B4AActivity{
         
     }
     /**
-     * Runs the main module's process globals by reflection; any failure is thrown as a
-     * RuntimeException.
+     * Runs main.initializeProcessGlobals (every module's process globals, once) by reflection; any
+     * failure is thrown as a RuntimeException.
      */
     public static void initializeProcessGlobals() {
         try {
@@ -555,8 +555,8 @@ _showtable((long) (5));
 return "";
 }
 /**
- * Fills the table with stock movements from query _q; six columns whose header order is the
- * reverse of the field order read below.
+ * Fills the table with stock movements from query _q; six columns, _shr[i] fills header
+ * column i.
  */
 public static String  _loadkniot(String _q) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
@@ -733,7 +733,7 @@ _sql1 = new anywheresoftware.b4a.sql.SQL();
 return "";
 }
 /**
- * Payments open sorted by registration date, in the same way as the ledger.
+ * Payments open sorted by reference (אסמכתא_1); 5 maps to the second case in _showtable.
  */
 public static String  _ptuhim_click() throws Exception{
 _tbltype = (long) (2);

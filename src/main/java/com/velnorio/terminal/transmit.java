@@ -361,8 +361,8 @@ public class transmit extends Activity implements B4AActivity{
         
     }
     /**
-     * Runs the main module's process globals by reflection; any failure is thrown as a
-     * RuntimeException.
+     * Runs main.initializeProcessGlobals (every module's process globals, once) by reflection; any
+     * failure is thrown as a RuntimeException.
      */
     public static void initializeProcessGlobals() {
         try {
