@@ -944,12 +944,6 @@ _a = (double)(Double.parseDouble(_new));
  } 
        catch (Exception e12) {
 			processBA.setLastException(e12);};
-_i = 0;
-_i = _new.length();
-if (_a==0) { 
-_a = 0;}
-else {
-_a = (double)(Double.parseDouble(_new));};
 _s = 0;
 _s = (int) (mostCurrent._kvulv.getSize()-1);
 {
@@ -1295,13 +1289,13 @@ public static String  _searchcat_textchanged(String _old,String _new) throws Exc
 int _l = 0;
 int _h = 0;
 int _w = 0;
-String _cost = "";
+String _teur = "";
 if (_new.length()==0) { 
 if (true) return "";};
 _l = 0;
 _h = 0;
 _w = 0;
-_cost = "";
+_teur = "";
 _l = (int) (1);
 _h = (int) (_totitems);
 // binary search over the descriptions, which are sorted
@@ -1309,11 +1303,11 @@ while (_h>=_l) {
 _w = (int) ((_l+_h)/(double)2);
 if (_w<1) { 
 _w = (int) (1);};
-_cost = mostCurrent._ctt[_w-1].Teur;
-if (_new.compareTo(_cost)>0) { 
+_teur = mostCurrent._ctt[_w-1].Teur;
+if (_new.compareTo(_teur)>0) { 
 _l = (int) (_w+1);
  }else 
-{if (_new.compareTo(_cost)<0) { 
+{if (_new.compareTo(_teur)<0) { 
 _h = (int) (_w-1);
  }else {
 if (true) break;
@@ -1321,7 +1315,7 @@ if (true) break;
 ;
  }
 ;
-if (_new.compareTo(_cost)<=0 && _w>0) { 
+if (_new.compareTo(_teur)<=0 && _w>0) { 
 _w = (int) (_w-1);};
 mostCurrent._ulv.PlaceItemFromTop(_w,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 return "";

@@ -13,7 +13,6 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ActivityWrapper;
-import anywheresoftware.b4a.objects.drawable.ColorDrawable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -395,11 +394,8 @@ public com.velnorio.terminal.hazmana _hazmana = null;
 public com.velnorio.terminal.transmit _transmit = null;
 public com.velnorio.terminal.ncatalog _ncatalog = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-ColorDrawable clrStandard=null;
-clrStandard = new ColorDrawable();
 _tbltype = (long) (0);
-clrStandard.Initialize((int) (0),(int) (0));
-mostCurrent._ntnuot.Initialize(mostCurrent.activityBA,BA.ObjectToString(""));
+mostCurrent._ntnuot.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._ntnuot.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.LoadLayout("Tnuot",mostCurrent.activityBA);
 // The SQL object is static and shared by later instances of this activity. Activity_Pause closes
@@ -785,7 +781,7 @@ return "";
 public static String  _showtable(long _tblh) throws Exception{
 String _s = "";
 // quotes are doubled so the account number stays a plain SQL literal
-String _cat = BA.ObjectToString(mostCurrent._index._curcat).replace("'","''");
+String _clino = BA.ObjectToString(mostCurrent._index._curcat).replace("'","''");
 if (_tbltype==0) { 
 switch (BA.switchObjectToInt(_tblh,(long) (6),(long) (5),(long) (4),(long) (3),(long) (2),(long) (1),(long) (0))) {
 case 0: {
@@ -811,7 +807,7 @@ _s = "סכום";
  break; }
 }
 ;
-_loadtable("SELECT * FROM [תנועות_הנהח] WHERE  [חשבון]='"+_cat+"' ORDER BY ["+_s+"]");
+_loadtable("SELECT * FROM [תנועות_הנהח] WHERE  [חשבון]='"+_clino+"' ORDER BY ["+_s+"]");
  }else if (_tbltype==1) { 
 switch (BA.switchObjectToInt(_tblh,(long) (5),(long) (4),(long) (3),(long) (2),(long) (1),(long) (0))) {
 case 0: {
@@ -834,7 +830,7 @@ _s = "סכום";
  break; }
 }
 ;
-_loadkniot("SELECT * FROM [תנועות_מלאי] WHERE  [מספר_לקוח]='"+_cat+"' ORDER BY ["+_s+"]");
+_loadkniot("SELECT * FROM [תנועות_מלאי] WHERE  [מספר_לקוח]='"+_clino+"' ORDER BY ["+_s+"]");
  }else {
 switch (BA.switchObjectToInt(_tblh,(long) (6),(long) (5),(long) (4),(long) (3),(long) (2),(long) (1),(long) (0))) {
 case 0: {
@@ -861,7 +857,7 @@ _s = "סכום";
 }
 ;
 // Unlike the ledger query above, this query keeps only rows whose type is 1.
-_loadptuhim("SELECT * FROM [תנועות_הנהח] WHERE  [חשבון]='"+_cat+"' AND [סוג] = 1 ORDER BY ["+_s+"]");
+_loadptuhim("SELECT * FROM [תנועות_הנהח] WHERE  [חשבון]='"+_clino+"' AND [סוג] = 1 ORDER BY ["+_s+"]");
  };
 return "";
 }
