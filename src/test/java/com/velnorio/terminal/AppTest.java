@@ -107,7 +107,7 @@ public abstract class AppTest {
     static void answer(final int button) {
         BA.handler.post(new Runnable() {
             public void run() {
-                AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
                 if (d != null && d.isShowing() && !(d instanceof android.app.ProgressDialog))
                     d.getButton(button).performClick();
                 else

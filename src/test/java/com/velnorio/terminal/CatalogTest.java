@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.sql.SQL;
 
@@ -37,7 +36,7 @@ public class CatalogTest extends AppTest {
         main._bsk.CliNo = customer;
         main._bsk.Mhiron = priceList;
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(200, 150, 1), "png", png);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(200, 150, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         SQL db = db();
         db.ExecNonQuery2("UPDATE [קטלוג] SET [תמונה] = ? WHERE [מקט] = 'P1'", Common.ArrayToList(new Object[] {png.toByteArray()}));
         for (String s : seed)
@@ -96,7 +95,6 @@ public class CatalogTest extends AppTest {
 
     static void type(Activity a, String name, String text) { ((EditText) view(a, name)).setText(text); idle(); }
 
-    /** Like answer, for a message box that opens while the progress dialog shows. */
     @Test
     public void listShowsEveryItemWithItsPriceAndPicture() throws Exception {
         open(103, 105, "INSERT INTO [קטלוג] ([מקט],[תאור],[מחיר_מכירה]) VALUES ('P4','דסקית',0)", "INSERT INTO [מחירונים] VALUES (5,'P4',0,30)");

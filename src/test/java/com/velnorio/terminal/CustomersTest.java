@@ -2,13 +2,11 @@ package com.velnorio.terminal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -103,7 +101,7 @@ public class CustomersTest extends AppTest {
         click(idx, "searchbtn");
         click(idx, "clearbtn");
         assertEquals("102 104 101 103", values(idx));
-        assertEquals("", ((EditText) view(idx, "shem")).getText().toString());
+        assertEquals("", text(idx, "shem"));
         click(idx, "searchbtn");
         idx.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
@@ -172,9 +170,9 @@ public class CustomersTest extends AppTest {
         assertEquals(50f, main._bsk.Tnu[0].Net, 0);
         assertTrue(card.isFinishing());
         assertTrue(main._buzy);
-        Activity back = next(card);
-        assertTrue(back instanceof index);
-        assertTrue(back.isFinishing());
+        Activity idx = next(card);
+        assertTrue(idx instanceof index);
+        assertTrue(idx.isFinishing());
         assertFalse(main._buzy);
 
         card = openCard(m);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.database.Cursor;
 import android.graphics.Rect;
+import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -29,7 +30,7 @@ import anywheresoftware.b4a.sql.SQL;
 /** The order / quote screen, reached from the main menu as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentTest extends AppTest {
-    static final String EZ = "הזמנת לקוח מספר - ";
+    static final String ORDER_HEADING = "הזמנת לקוח מספר - ";
     static final String DOCS = "INSERT INTO [תעודות] ([סוג_מסמך],[מיספר_תעודה],[מס_לקוח],[שם_לקוח]) VALUES"
             + " ('EZ',1,101,'גדי מזרחי'), ('OF',2,102,'אבי כהן'), ('EZ',3,103,'דנה לוי')";
     static final String LINES = "INSERT INTO [תנועות_תעודות] ([סוג],[מספר_תעודה],[שורה],[מקט],[תאור],[כמות],[מחיר_יחידה],[מחיר_נטו]) VALUES"
@@ -144,7 +145,7 @@ public class DocumentTest extends AppTest {
         assertNull(view(h, "label9")); // only the big layout has it
         placedByScript(h);
         assertEquals(view(h, "tari").getRight() + 5, view(h, "ktovet").getLeft());
-        assertEquals(EZ + 1, text(h, "hazno"));
+        assertEquals(ORDER_HEADING + 1, text(h, "hazno"));
         String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
         assertTrue(texts(h, "tari", "shaa").matches(today + "\\|\\d\\d:\\d\\d"));
         assertEquals("7|סה'כ|↕ מק'ט|0", tbl()._hdr.length + "|" + tbl()._hdr[0].getText() + "|" + tbl()._hdr[6].getText() + "|" + tbl()._rows.getSize());
@@ -289,7 +290,7 @@ public class DocumentTest extends AppTest {
                 + "[שם_לקוח],[הערה],[סכום_ברוטו],[אחוז_הנחה],[סכום_הנחה],[לתשלום] FROM [תעודות]"));
 
         h = reopen(h, "hazmanot");
-        assertEquals(EZ + 2, text(h, "hazno"));
+        assertEquals(ORDER_HEADING + 2, text(h, "hazno"));
         click(h, "ahora");
         assertEquals("43.83", row(1).split("\\|")[1]);
         tap(cells(2)[5]);
@@ -319,19 +320,19 @@ public class DocumentTest extends AppTest {
     @Test
     public void browseStepsThroughSavedOrdersAndStopsAtTheEnds() throws Exception {
         hazmana h = open("hazmanot", DOCS, LINES, "INSERT INTO [תעודות] ([סוג_מסמך],[מיספר_תעודה],[מס_לקוח],[שם_לקוח]) VALUES ('EZ',4,104,'בני פרץ')");
-        assertEquals(EZ + 5, text(h, "hazno"));
+        assertEquals(ORDER_HEADING + 5, text(h, "hazno"));
         click(h, "ahora");
-        assertEquals(EZ + "4|בני פרץ|0|0", texts(h, "hazno", "cliname") + "|" + tbl()._rows.getSize() + "|" + main._bsk.Shurot);
+        assertEquals(ORDER_HEADING + "4|בני פרץ|0|0", texts(h, "hazno", "cliname") + "|" + tbl()._rows.getSize() + "|" + main._bsk.Shurot);
         click(h, "ahora");
-        assertEquals(EZ + "3|דנה לוי|16.00|8.00|0.00|8.00|2.00|אום|P3|", texts(h, "hazno", "cliname") + "|" + row(0));
+        assertEquals(ORDER_HEADING + "3|דנה לוי|16.00|8.00|0.00|8.00|2.00|אום|P3|", texts(h, "hazno", "cliname") + "|" + row(0));
         click(h, "ahora");
         click(h, "ahora");
-        assertEquals(EZ + "1|גדי מזרחי|40.00|20.00|0.00|20.00|2.00|מסמר|P2|", texts(h, "hazno", "cliname") + "|" + row(0));
+        assertEquals(ORDER_HEADING + "1|גדי מזרחי|40.00|20.00|0.00|20.00|2.00|מסמר|P2|", texts(h, "hazno", "cliname") + "|" + row(0));
         click(h, "kadima");
-        assertEquals(EZ + "3|דנה לוי|1", texts(h, "hazno", "cliname") + "|" + tbl()._rows.getSize());
+        assertEquals(ORDER_HEADING + "3|דנה לוי|1", texts(h, "hazno", "cliname") + "|" + tbl()._rows.getSize());
         click(h, "kadima"); // a document without lines after one with lines
         click(h, "kadima");
-        assertEquals(EZ + "4|בני פרץ|0|0", texts(h, "hazno", "cliname") + "|" + tbl()._rows.getSize() + "|" + main._bsk.Shurot);
+        assertEquals(ORDER_HEADING + "4|בני פרץ|0|0", texts(h, "hazno", "cliname") + "|" + tbl()._rows.getSize() + "|" + main._bsk.Shurot);
     }
 
     @Test
@@ -342,16 +343,16 @@ public class DocumentTest extends AppTest {
         String sochen = "SELECT [סוכן] FROM [תעודות] WHERE [סוג_מסמך]='EZ' AND [מיספר_תעודה]=3";
         answer(AlertDialog.BUTTON_POSITIVE);
         click(h, "unlock");
-        assertEquals(EZ + "3  (שודר)|שחרר|99;", texts(h, "hazno", "unlock") + "|" + query(sochen));
+        assertEquals(ORDER_HEADING + "3  (שודר)|שחרר|99;", texts(h, "hazno", "unlock") + "|" + query(sochen));
         answer(AlertDialog.BUTTON_POSITIVE);
         click(h, "unlock");
-        assertEquals(EZ + "3|סימון|0;", texts(h, "hazno", "unlock") + "|" + query(sochen));
+        assertEquals(ORDER_HEADING + "3|סימון|0;", texts(h, "hazno", "unlock") + "|" + query(sochen));
         answer(AlertDialog.BUTTON_NEGATIVE);
         click(h, "clear");
         assertEquals("דנה לוי", text(h, "cliname"));
         answer(AlertDialog.BUTTON_POSITIVE);
         click(h, "clear");
-        assertEquals(EZ + "4||0", texts(h, "hazno", "cliname") + "|" + tbl()._rows.getSize());
+        assertEquals(ORDER_HEADING + "4||0", texts(h, "hazno", "cliname") + "|" + tbl()._rows.getSize());
         assertFalse(h._unlock.getVisible());
     }
 
@@ -380,7 +381,7 @@ public class DocumentTest extends AppTest {
         Rect r = new Rect();
         root.getWindowVisibleDisplayFrame(r);
         int top = h._dpnl.getTop() - r.height();
-        ShadowDisplayManager.changeDisplay(0, "+h300dp"); // the height the keyboard leaves visible
+        ShadowDisplayManager.changeDisplay(Display.DEFAULT_DISPLAY, "+h300dp"); // the height the keyboard leaves visible
         ((ShadowViewRootImpl) Shadow.extract(root.getViewRootImpl())).callDispatchResized();
         idle();
         root.getWindowVisibleDisplayFrame(r);

@@ -34,7 +34,7 @@ public class MailTest extends AppTest {
 
     @Before
     public void startServer() {
-        server = new GreenMail(new ServerSetup(25, "127.0.0.1", "smtp"))
+        server = new GreenMail(new ServerSetup(ServerSetup.PORT_SMTP, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
                 .withConfiguration(GreenMailConfiguration.aConfig().withUser("agent@example.com", "agent", "secret"));
         server.start();
     }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,7 @@ public class MainTest extends AppTest {
         }
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return (main) start(main.class, launcher);
+        return start(main.class, launcher);
     }
 
     @Test
@@ -37,7 +35,7 @@ public class MainTest extends AppTest {
         System.out.println(screen(m));
         assertEquals("לקוחות", text(m, "clients"));
         assertEquals("הצעות מחיר", text(m, "hazaot"));
-        assertFalse(((Button) view(m, "klita")).isEnabled());
+        assertFalse(view(m, "klita").isEnabled());
         SQL db = db();
         SQL.CursorWrapper c = new SQL.CursorWrapper();
         c.setObject(db.ExecQuery("SELECT name FROM sqlite_master WHERE type = 'table'"));
